@@ -61,6 +61,7 @@ public class SignedActivity extends Activity {
 		SQLiteDatabase db = dbh.getReadableDatabase();
 		// Other code reads these columns by index: 0 is _id, 2 is siteaddr and 3 is siteintr.
 		// SimpleCursorAdapter also requires the _id column.
+		SimpleCursorAdapter old = (SimpleCursorAdapter) site.getAdapter();
 		Cursor cursor = db.query("webSite", new String[] { "_id", "sitename",
 				"siteaddr", "siteintr" }, null, null, null, null, null);
 		SimpleCursorAdapter adapter = new SimpleCursorAdapter(this,
@@ -69,6 +70,10 @@ public class SignedActivity extends Activity {
 		adapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		site.setAdapter(adapter);
+		// The cursor of the replaced adapter is no longer shown.
+		if (old != null) {
+			old.getCursor().close();
+		}
 		final TextView introduction = (TextView) findViewById(R.id.introduction);
 		site.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -87,6 +92,13 @@ public class SignedActivity extends Activity {
 		});
 		introduction.setText("");
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		((SimpleCursorAdapter) site.getAdapter()).getCursor().close();
+		dbh.close();
+		super.onDestroy();
 	}
 
 	/**

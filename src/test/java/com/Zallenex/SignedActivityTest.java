@@ -23,12 +23,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignedActivityTest {
+
+	private ActivityController<? extends Activity> controller;
 
 	private Activity activity;
 
@@ -38,7 +41,8 @@ public class SignedActivityTest {
 				.getLaunchIntentForPackage("com.Zallenex");
 		Class<? extends Activity> type = Class.forName(
 				launch.getComponent().getClassName()).asSubclass(Activity.class);
-		activity = Robolectric.buildActivity(type, launch).setup().get();
+		controller = Robolectric.buildActivity(type, launch).setup();
+		activity = controller.get();
 	}
 
 	private Spinner spinner() {
@@ -95,7 +99,9 @@ public class SignedActivityTest {
 	public void deleteRemovesTheChosenSiteAndWarnsWhenNoneIsLeft() throws Exception {
 		start();
 		choose(3);
+		Cursor shown = (Cursor) spinner().getSelectedItem();
 		click(R.id.deleting);
+		assertTrue(shown.isClosed());
 		assertEquals(ConsData.webSite.length - 1, spinner().getCount());
 		for (int i = 0; i < spinner().getCount(); i++) {
 			assertFalse(ConsData.webSite[3].equals(name(i)));
@@ -158,5 +164,8 @@ public class SignedActivityTest {
 		assertEquals(activity.getString(R.string.exist), menu.getItem(0).getTitle().toString());
 		activity.onOptionsItemSelected(menu.getItem(0));
 		assertTrue(activity.isFinishing());
+		Cursor shown = (Cursor) spinner().getSelectedItem();
+		controller.destroy();
+		assertTrue(shown.isClosed());
 	}
 }

@@ -59,9 +59,9 @@ public class SignedActivity extends Activity {
 	private void init() {
 		dbh.getWritableDatabase();
 		SQLiteDatabase db = dbh.getReadableDatabase();
+		SimpleCursorAdapter old = (SimpleCursorAdapter) site.getAdapter();
 		// Other code reads these columns by index: 0 is _id, 2 is siteaddr and 3 is siteintr.
 		// SimpleCursorAdapter also requires the _id column.
-		SimpleCursorAdapter old = (SimpleCursorAdapter) site.getAdapter();
 		Cursor cursor = db.query("webSite", new String[] { "_id", "sitename",
 				"siteaddr", "siteintr" }, null, null, null, null, null);
 		SimpleCursorAdapter adapter = new SimpleCursorAdapter(this,

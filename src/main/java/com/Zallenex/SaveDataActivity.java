@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
-import android.widget.SpinnerAdapter;
 
 public class SaveDataActivity extends Activity 
 {
@@ -16,14 +15,13 @@ public class SaveDataActivity extends Activity
 		init();
 	}
 	/**
-	 * Fills Spinner02 from ConsData.webSite. The cast is needed because setDropDownViewResource is
-	 * defined on ArrayAdapter, not on SpinnerAdapter.
+	 * Fills Spinner02 from ConsData.webSite.
 	 */
 	private void init() {
 		Spinner site =(Spinner)findViewById(R.id.Spinner02);
-		SpinnerAdapter adapter = new ArrayAdapter<String>(this, 
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, 
 				android.R.layout.simple_spinner_item, ConsData.webSite);
-		((ArrayAdapter<String>)adapter).setDropDownViewResource(
+		adapter.setDropDownViewResource(
 				android.R.layout.simple_spinner_dropdown_item);
 		site.setAdapter(adapter);
 	}

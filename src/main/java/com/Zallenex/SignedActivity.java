@@ -143,8 +143,7 @@ public class SignedActivity extends Activity {
 					setToast(R.string.warning);
 				} else {
 					// The row id is turned into a string to bind the _id=? placeholder.
-					String _id = new StringBuilder().append(
-							selectedsite.getInt(0)).toString();
+					String _id = String.valueOf(selectedsite.getInt(0));
 					SQLiteDatabase db = dbh.getWritableDatabase();
 					db.beginTransaction();
 					db.delete("webSite", "_id=?", new String[] { _id });
@@ -223,9 +222,8 @@ public class SignedActivity extends Activity {
 							cv.put("sitename", sitename);
 							cv.put("siteaddr", siteaddr);
 							// For name "A" and address "x", this gives "A\n地址  x".
-							cv.put("siteintr", new StringBuilder().append(
-									sitename).append("\n").append("地址").append("  ")
-									.append(siteaddr).toString());
+							cv.put("siteintr", sitename + "\n" + "地址" + "  "
+									+ siteaddr);
 							db.insert("webSite", null, cv);
 
 							db.setTransactionSuccessful();

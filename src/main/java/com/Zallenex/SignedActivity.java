@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -267,8 +268,7 @@ public class SignedActivity extends Activity {
 
 	public void setToast(int value) {
 		Toast toast = Toast.makeText(this, value, Toast.LENGTH_SHORT);
-		// 17 equals Gravity.CENTER, so the toast is centred on the screen.
-		toast.setGravity(17, 0, 0);
+		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 	}
 }

@@ -78,15 +78,15 @@ public class SignedActivity extends Activity {
 		final TextView introduction = (TextView) findViewById(R.id.introduction);
 		site.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int id,
-					long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position,
+					long id) {
 				// The selected item is the adapter's cursor, positioned on the chosen row.
 				Cursor cursor = (Cursor) site.getSelectedItem();
 				String siteintr = cursor.getString(3);
 				introduction.setText(siteintr);
 			}
 
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 				introduction.setText("");
 			}
 
